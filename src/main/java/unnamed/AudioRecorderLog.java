@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.util.Log;
+
+public class AudioRecorderLog {
+	/**
+	 * Logs at info level under the fixed tag "AudioRecorder" and returns what Log.i returns.
+	 */
+	public static int logInfo(String paramString) {
+		return Log.i("AudioRecorder", paramString);
+	}
+}
