@@ -301,20 +301,20 @@ public class Change_To_MaleVoice_Activity extends Activity{
               	  voiceLabel2.setTextColor(Color.parseColor("#FFFFFF"));
               	  break;
           	  case "type3":
-              	  playIcon1.setImageResource(R.drawable.stop_button);
-              	  voiceLabel1.setTextColor(Color.parseColor("#FFFFFF"));
+              	  playIcon3.setImageResource(R.drawable.stop_button);
+              	  voiceLabel3.setTextColor(Color.parseColor("#FFFFFF"));
               	  break;
           	  case "type4":
-              	  playIcon2.setImageResource(R.drawable.stop_button);
-              	  voiceLabel2.setTextColor(Color.parseColor("#FFFFFF"));
+              	  playIcon4.setImageResource(R.drawable.stop_button);
+              	  voiceLabel4.setTextColor(Color.parseColor("#FFFFFF"));
               	  break;
           	  case "type5":
               	  playIcon5.setImageResource(R.drawable.stop_button);
               	  voiceLabel5.setTextColor(Color.parseColor("#FFFFFF"));
               	  break;
           	  case "type6":
-              	  playIcon3.setImageResource(R.drawable.stop_button);
-              	  voiceLabel3.setTextColor(Color.parseColor("#FFFFFF"));
+              	  playIcon6.setImageResource(R.drawable.stop_button);
+              	  voiceLabel6.setTextColor(Color.parseColor("#FFFFFF"));
               	  break;
           	  case "type7":
               	  playIcon7.setImageResource(R.drawable.stop_button);

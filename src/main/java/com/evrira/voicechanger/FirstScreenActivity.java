@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import unnamed.AdManager;
 import unnamed.AppDatabaseHelper;
 
 /**
@@ -78,6 +79,7 @@ public class FirstScreenActivity extends Activity {
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.first_screen_activity);
+        AdManager.loadInterstitialAd(this);
 
         switchButton = (ImageView) findViewById(R.id.imageView1);
         waveImageView = (ImageView) findViewById(R.id.waveImageView);

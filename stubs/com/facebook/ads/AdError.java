@@ -1,0 +1,15 @@
+// Stand-in for the Facebook Audience Network ad service, which is not rebuilt here: only the
+// members that the app calls, no network.
+package com.facebook.ads;
+
+public class AdError {
+    private final String errorMessage;
+
+    public AdError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}
