@@ -82,15 +82,10 @@ public class SavedVoiceList extends Activity
 	int[]										fileIds;
 	String[]									fileNames;
 	/**
-	 * Always shares AudioRecorder/myvoice.mp3, whatever file the caller passed. The text extra
-	 * carries the store link for this package.
+	 * Shares the file the caller passed. The text extra carries the store link for this package.
 	 */
-	private void shareVoice()
+	private void shareVoice(File audio_out_file)
 	{
-		String path = Environment.getExternalStorageDirectory().getPath();
-		String dir_to_save_output_file = path + "/AudioRecorder/myvoice.mp3";
-		File audio_out_file = new File(dir_to_save_output_file);
-
 		File outputFile = new File(audio_out_file.getAbsolutePath());
 		Intent share = new Intent(Intent.ACTION_SEND);
 		share.setType("audio/mp3*");
@@ -231,7 +226,7 @@ public class SavedVoiceList extends Activity
 
 	public void shareFile(File file)
 	{
-		shareVoice();
+		shareVoice(file);
 	}
 
 	public void showToast(String message)

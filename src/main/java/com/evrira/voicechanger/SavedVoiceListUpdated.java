@@ -46,8 +46,9 @@ public class SavedVoiceListUpdated extends BaseActivity {
 		files = new ArrayList<File>();
 		
 		File folder = new File(folderPath);
-		// listFiles returns null if the folder is missing or unreadable, and Arrays.asList then
-		// throws. The resulting list has a fixed size, so changes go through a full reload.
+		// The folder is created first, so that listFiles finds it on a new install. The resulting
+		// list has a fixed size, so changes go through a full reload.
+		folder.mkdirs();
 		files = Arrays.asList(folder.listFiles(new FileFilter() {
 			public boolean accept(File files) {
 				boolean flag = false;

@@ -40,6 +40,7 @@ public class SavedListsTest extends AppTestSupport {
         ListView list = activity.findViewById(R.id.listView1);
         assertEquals(Arrays.asList("kept", "low"), store.getFileNames());
         assertEquals(2, list.getAdapter().getCount());
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.playicon).getVisibility());
 
         row(list, 0).findViewById(R.id.TextView01).performClick();
         await(() -> !trackWrites.isEmpty());
@@ -55,6 +56,10 @@ public class SavedListsTest extends AppTestSupport {
         assertEquals(Arrays.asList("low"), store.getFileNames());
         assertEquals(1, list.getAdapter().getCount());
 
+        row(list, 0).findViewById(R.id.imageView1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.TextView01).performClick();
+        assertSharedFile("AudioRecorder2/low.mp3");
+
         activity.findViewById(R.id.back3).performClick();
         assertEquals(FirstScreenActivity_2.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -68,6 +73,7 @@ public class SavedListsTest extends AppTestSupport {
         RecyclerView list = activity.findViewById(R.id.recycleview);
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals(View.GONE, row.findViewById(R.id.rel88).getVisibility());
 
         row.findViewById(R.id.playicon).performClick();
         assertEquals(Arrays.asList(DataSource.toDataSource(app, Uri.fromFile(one))), mediaPlayed);
@@ -76,15 +82,19 @@ public class SavedListsTest extends AppTestSupport {
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         Menu menu = popup.getMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(menu.getItem(0));
-        Intent send = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("com.evrira.voicechanger.provider", uri.getAuthority());
-        assertTrue(uri.getPath().endsWith("AudioRecorder2/one.mp3"));
+        assertSharedFile("AudioRecorder2/one.mp3");
 
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(menu.getItem(1));
         assertFalse(one.exists());
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    void assertSharedFile(String path) {
+        Intent send = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.evrira.voicechanger.provider", uri.getAuthority());
+        assertTrue(uri.getPath().endsWith(path));
     }
 
     static View row(ListView list, int position) {

@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.facebook.ads.AdView;
 
 import org.junit.Test;
@@ -118,6 +120,8 @@ public class SettingsScreensTest extends AppTestSupport {
         Intent intent = nextStarted();
         assertEquals(SavedVoiceListUpdated.class.getName(), intent.getComponent().getClassName());
         assertFalse(intent.getFlags() == 0);
+        RecyclerView files = start(SavedVoiceListUpdated.class, intent).findViewById(R.id.recycleview);
+        assertEquals(0, files.getAdapter().getItemCount());
     }
 
     private void offHook(TelephonyManager telephony) {
