@@ -92,6 +92,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         // The helper reopens the database on the next getWritableDatabase call, so closing it
         // after each operation is allowed.
         db.close();
@@ -129,6 +130,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return str;
     }
@@ -233,6 +235,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return str;
     }
@@ -251,6 +254,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return arrayList;
     }
@@ -265,6 +269,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return arrayList;
     }
@@ -281,6 +286,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return str;
     }
@@ -296,6 +302,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
             while (cursor.moveToNext());
 
         }
+        cursor.close();
         db.close();
         return str;
     }

@@ -11,17 +11,17 @@ public class FileUtils {
     public static final File[] EMPTY_FILES = new File[0];
 
     /**
-     * Copies the file and keeps the source's modification time.
+     * Copies the file and keeps the source's modification time. Returns false when it failed.
      */
-    public static void copyFile(File file, File file2) {
-        copyFileWithDate(file, file2, true);
+    public static boolean copyFile(File file, File file2) {
+        return copyFileWithDate(file, file2, true);
     }
 
     /**
      * Null arguments throw. Every other failure (missing source, directory source, same file,
-     * parent not creatable, read-only destination) is only printed, so the caller gets no signal.
+     * parent not creatable, read-only destination) is printed and returns false.
      */
-    public static void copyFileWithDate(File file, File file2, boolean z) {
+    public static boolean copyFileWithDate(File file, File file2, boolean z) {
         if (file == null) {
             throw new NullPointerException("Source must not be null");
         } else if (file2 == null) {
@@ -47,7 +47,7 @@ public class FileUtils {
                             stringBuffer2.append("' exists but is read-only");
                             throw new IOException(stringBuffer2.toString());
                         }
-                        doCopyFile(file, file2, z);
+                        return doCopyFile(file, file2, z);
                     } else {
                         StringBuffer stringBuffer3 = new StringBuffer();
                         stringBuffer3.append("Destination '");
@@ -80,12 +80,14 @@ public class FileUtils {
                 e.printStackTrace();
             }
         }
+        return false;
     }
 
     /**
-     * z controls whether the destination gets the source's modification time.
+     * z controls whether the destination gets the source's modification time. A failed copy
+     * deletes the partial destination and returns false.
      */
-    private static void doCopyFile(File file, File file2, boolean z) {
+    private static boolean doCopyFile(File file, File file2, boolean z) {
         if (file2.exists() && file2.isDirectory()) {
             StringBuffer stringBuffer = new StringBuffer();
             stringBuffer.append("Destination '");
@@ -96,16 +98,18 @@ public class FileUtils {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            return;
+            return false;
         }
         FileInputStream fileInputStream = null;
         try {
             fileInputStream = new FileInputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         }
+        FileOutputStream fileOutputStream = null;
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            fileOutputStream = new FileOutputStream(file2);
             IOUtils.copyStreamToInt(fileInputStream, fileOutputStream);
             IOUtils.closeQuietly(fileOutputStream);
             IOUtils.closeQuietly(fileInputStream);
@@ -124,14 +128,18 @@ public class FileUtils {
                 // Applied only after the length check passes.
                 file2.setLastModified(file.lastModified());
             }
+            return true;
         } catch (Throwable th) {
+            IOUtils.closeQuietly(fileOutputStream);
             IOUtils.closeQuietly(fileInputStream);
-            // I/O failures are only logged; anything else propagates
+            file2.delete();
+            // I/O failures are logged and return false; anything else propagates
             try {
                 throw th;
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
+        return false;
     }
 }

@@ -57,7 +57,7 @@ public class IOUtils {
 
     /**
      * Copies in 4096-byte chunks until read returns -1 and returns the byte count. A failed read
-     * counts as zero bytes and the loop continues.
+     * or write ends the copy, and only the bytes written are counted.
      */
     public static long copyStream(InputStream stream, OutputStream outputStream) {
         byte[] b = new byte[4096];
@@ -69,17 +69,17 @@ public class IOUtils {
                 n = stream.read(b);
             } catch (IOException e) {
                 e.printStackTrace();
-                n = 0;
+                n = -1;
             }
 
             if (-1 != n) {
                 try {
                     outputStream.write(b, 0, n);
+                    count += n;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    n = -1;
                 }
-                // Counted even when the write failed.
-                count += n;
             }
         } while (n != -1);
 

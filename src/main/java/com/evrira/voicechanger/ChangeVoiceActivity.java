@@ -52,7 +52,8 @@ public class ChangeVoiceActivity extends Activity {
     private boolean isAutoPlay=true;
     byte[] audioData;
     /**
-     * Zero means no SoundPool stream id has been recorded; only the high-pitch path stores one.
+     * Zero means no SoundPool stream id has been recorded; the low and high voices store theirs
+     * once their sound has loaded.
      */
     private int soundStreamId=0;
     /**
@@ -244,7 +245,7 @@ public class ChangeVoiceActivity extends Activity {
 
     /**
      * Copies the working recording to AudioRecorder2/<savedFileName>.mp3, then records it. From
-     * here on, isSavedFile makes SoundPool playback use that copy.
+     * here on, isSavedFile makes SoundPool playback use that copy. A failed copy only shows a toast.
      */
     public void saveVoiceFile(){
         isSavedFile=true;
@@ -253,9 +254,12 @@ public class ChangeVoiceActivity extends Activity {
         File wallpaperFile = new File(extStorageDirectory+"/AudioRecorder/myvoice.mp3");
 
         File destFile=new File(Environment.getExternalStorageDirectory().getPath()+"/AudioRecorder2/"+savedFileName+".mp3");
-        FileUtils.copyFile(wallpaperFile, destFile);
-
-        openStorePage();
+        if (FileUtils.copyFile(wallpaperFile, destFile))
+            openStorePage();
+        else {
+            isSavedFile=false;
+            showToast("Sorry, File could not save.");
+        }
 
     }
 
@@ -266,7 +270,7 @@ public class ChangeVoiceActivity extends Activity {
     /**
      * Stops any current playback, then replays the recording at the given rate. The file is read
      * into audioData only on the first call, as playState goes from 0 to 1. Later calls reuse
-     * those bytes and the buffer size computed for 8000 Hz.
+     * those bytes and the buffer size computed for 8000 Hz. A missing file leaves playState at 0.
      */
     public void playWithPitch(int pitchrate)
     {
@@ -274,6 +278,7 @@ public class ChangeVoiceActivity extends Activity {
             soundPool.pause(soundStreamId);
         if(audioTrack!=null) {
             audioTrack.stop();
+            audioTrack.release();
         }
         pitchRate=pitchrate;
         if(playState==0) {
@@ -291,6 +296,8 @@ public class ChangeVoiceActivity extends Activity {
                         new BufferedInputStream(new FileInputStream(file), 8000));
             } catch (FileNotFoundException fe) {
                 showToast("fILE NOT FOUND:" + fe.getMessage());
+                playState = 0;
+                return;
             }
             // The buffer is sized to the whole file and filled one byte at a time until
             // available() reports nothing left.
@@ -324,7 +331,8 @@ public class ChangeVoiceActivity extends Activity {
 
         }
 
-        // A new track is created for every call, and only the sample rate differs between voices.
+        // A new track is created for every call, the old one is released, and only the sample rate
+        // differs between voices.
         // The same bytes at 15800 Hz finish in 13155/15800 of the time they take at 13155 Hz,
         // about 0.83.
         audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, pitchrate, AudioFormat.CHANNEL_CONFIGURATION_MONO,
@@ -401,13 +409,14 @@ public class ChangeVoiceActivity extends Activity {
 
     /**
      * The whole array goes to the track in one write on a background thread, since a streaming
-     * write blocks until the data is queued. The write uses whatever audioTrack holds when the
-     * task runs.
+     * write blocks until the data is queued. The write goes to the track that audioTrack holds
+     * when the task is created.
      */
     public void playAudioBytes(final byte[] array) {
+        final AudioTrack track = audioTrack;
         AsyncTask<Void, Void, String> writeAudioChunkAsync = new AsyncTask<Void, Void, String>() {
             public String writeAudioChunk(Void... params) {
-                audioTrack.write(array, 0, array.length);
+                track.write(array, 0, array.length);
                 return null;
             }
 
@@ -446,15 +455,25 @@ public class ChangeVoiceActivity extends Activity {
 
 
     /**
-     * Builds a fresh single-stream SoundPool on each call. Low plays at rate 0.5, the slowest
-     * SoundPool accepts, and high at 1.2; a sound id of 0 means the load failed.
+     * Builds a fresh single-stream SoundPool on each call and releases the old one. Low plays at
+     * rate 0.5, the slowest SoundPool accepts, and high at 1.2; a sound id of 0 means the load
+     * failed. Loading is asynchronous, so the sound plays once it has loaded.
      */
     public void playSoundPool(String pitchType){
 
         if(audioTrack!=null) {
             audioTrack.stop();
         }
+        if(soundPool!=null)
+            soundPool.release();
         soundPool=new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
+        final float rate = pitchType.equalsIgnoreCase("low") ? .5f : 1.2f;
+        soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+            @Override
+            public void onLoadComplete(SoundPool pool, int sampleId, int status) {
+                soundStreamId=pool.play(sampleId, 1.0f, 1.0f, 0, 0, rate);
+            }
+        });
 
         String FILE_TO_PLAY=Environment.getExternalStorageDirectory()
                 .getPath()+"/AudioRecorder/myvoice.mp3";
@@ -466,16 +485,14 @@ public class ChangeVoiceActivity extends Activity {
         if(pitchType.equalsIgnoreCase("low")) {
             if (soundId != 0) {
                 pitchRate = 10;
-                soundPool.play(soundId, 1.0f, 1.0f, 0, 0, .5f);
             }
             else {
                 showToast("Please Try Again.");
             }
         }
         else{
-            if (soundId != 22) {
+            if (soundId != 0) {
                 pitchRate = 20;
-                soundStreamId=soundPool.play(soundId, 1.0f, 1.0f, 0, 0, 1.2f);
             }
             else {
                 showToast("Please Try Again.");
@@ -486,6 +503,15 @@ public class ChangeVoiceActivity extends Activity {
 
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (audioTrack != null)
+            audioTrack.release();
+        if (soundPool != null)
+            soundPool.release();
+    }
 
     public void showToast(String text) {
         Toast.makeText(getApplicationContext(),

@@ -169,7 +169,8 @@ public class Change_To_MaleVoice_Activity extends Activity{
 	      }
     /**
      * Copies the working recording to AudioRecorder2/<fileName>.mp3, then stores it. It also sets
-     * playingSavedFile, so the low and high effects load this saved copy from then on.
+     * playingSavedFile, so the low and high effects load this saved copy from then on. A failed
+     * copy only shows a toast.
      */
     public void saveVoiceFile()
     {
@@ -178,17 +179,20 @@ public class Change_To_MaleVoice_Activity extends Activity{
     	String path1 = Environment.getExternalStorageDirectory().getPath();
     	    fileToBeSaved= new File(path1+"/AudioRecorder/myvoice.mp3");
           
-        	FileUtils.copyFile(fileToBeSaved,new File(Environment.getExternalStorageDirectory().getPath()+"/AudioRecorder2/"+fileName+".mp3"));
-       
-        saveAndOpenList();
+        	if(FileUtils.copyFile(fileToBeSaved,new File(Environment.getExternalStorageDirectory().getPath()+"/AudioRecorder2/"+fileName+".mp3")))
+        		saveAndOpenList();
+        	else{
+        		playingSavedFile = false;
+        		showToast("Sorry, File could not save.");
+        	}
     }
     ArrayList<String> recentFileNames = new ArrayList<String>();
 
 
     private boolean unusedFlag = true;
     /**
-     * Pauses the SoundPool stream and stops the current track first, so two effects never sound at
-     * once. SR is kept in sampleRate so a later save records the last rate played.
+     * Pauses the SoundPool stream and stops and releases the current track first, so two effects
+     * never sound at once. SR is kept in sampleRate so a later save records the last rate played.
      */
     public void playWithPitch(int SR)
     {
@@ -198,9 +202,10 @@ public class Change_To_MaleVoice_Activity extends Activity{
     	}
         if(audioTrack!=null){
         audioTrack.stop();
+        audioTrack.release();
         }
     	sampleRate = SR;
-    	// the recording is read into memory only on the first play
+    	// the recording is read into memory only on the first play that finds it
     	if(playbackState== 0)
     	{
           // bufferSize is computed only on this first pass. Later tracks reuse that value whatever
@@ -222,6 +227,8 @@ public class Change_To_MaleVoice_Activity extends Activity{
       				dis = new DataInputStream( new BufferedInputStream( new FileInputStream(fileToBeSaved), 8000 ) );
       			} catch (FileNotFoundException e) {
       				showToast("fILE NOT FOUND:"+e.getMessage());
+      				playbackState = 0;
+      				return;
       			}
       	 
       	 audioData=new byte[(int) fileToBeSaved.length( )];
@@ -329,17 +336,16 @@ public class Change_To_MaleVoice_Activity extends Activity{
        }
     /**
      * The write runs off the UI thread because a MODE_STREAM write blocks until all the data is
-     * queued. It reads the audioTrack field when the task runs, so a newer track created before
-     * then receives the data.
+     * queued. It writes to the track that the audioTrack field holds when the task is created.
      */
     public void playAudioData(final byte[] audioData1)
 	{
-          
+          final AudioTrack track = audioTrack;
 		new AsyncTask<Void, Void, String>(){
 			@Override
 			protected String doInBackground(Void... params) 
 			{
-				audioTrack.write( audioData1, 0, audioData1.length);
+				track.write( audioData1, 0, audioData1.length);
 			
 				return null;
 			}
@@ -371,14 +377,24 @@ public class Change_To_MaleVoice_Activity extends Activity{
 
     /**
      * The low effect plays at rate 0.5, half speed and one octave down. The high effect plays at
-     * rate 1.2, about three semitones up.
+     * rate 1.2, about three semitones up. Loading is asynchronous, so the effect plays once its
+     * sound has loaded.
      */
     public void loadSoundEffect(String soundEffect) 
     {
         if(audioTrack!=null)
          audioTrack.stop();
-    	// A new SoundPool with a single stream is created on each call.
+    	// A new SoundPool with a single stream is created on each call, and the old one released.
+    	if(soundPool!=null)
+    	 soundPool.release();
     	soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
+    	final float rate = soundEffect.equalsIgnoreCase("low") ? 0.5f : 1.2f;
+    	soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+    		@Override
+    		public void onLoadComplete(SoundPool pool, int sampleId, int status) {
+    			streamId = pool.play(sampleId, 1, 1, 0, 0, rate);
+    		}
+    	});
    		
         int destFileToLoad=22;
         // Once a copy has been saved in this screen, effects play that copy rather than
@@ -395,22 +411,30 @@ public class Change_To_MaleVoice_Activity extends Activity{
          		// 10 and 20 are not sample rates. They mark the low and high effects for saving,
          		// the same values save_low_pitch and save_high_pitch use.
          		sampleRate = 10;
-   			soundPool.play(destFileToLoad,1, 1, 0, 0, (float) 0.5);
    			return;
          	}
          	
    		}
         else
    		 { 
-         	if(destFileToLoad!=22)
+         	if(destFileToLoad!=0)
          	{
          		sampleRate = 20;
-         		streamId = soundPool.play(destFileToLoad,1, 1, 0, 0, (float) 1.2);
          		return;
          	 }
    		}
         
         showToast("Please Try Again.");
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        if(audioTrack!=null)
+         audioTrack.release();
+        if(soundPool!=null)
+         soundPool.release();
     }
 
     public void showToast(String msg){

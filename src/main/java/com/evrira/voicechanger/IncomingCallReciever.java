@@ -11,7 +11,8 @@ import android.widget.Toast;
 import unnamed.AppDatabaseHelper;
 
 /**
- * On every broadcast, starts listening for call state and reloads the two call settings.
+ * On every broadcast, starts listening for call state with this receiver's listener in place of
+ * the one registered before, and reloads the two call settings.
  */
 @SuppressWarnings("unused")
 public class IncomingCallReciever extends BroadcastReceiver
@@ -19,6 +20,7 @@ public class IncomingCallReciever extends BroadcastReceiver
    public Intent incomingIntent;
    private Context appContext; 
    AppDatabaseHelper settingsStore;
+   private static PhoneStateListener registeredListener;
    
    
    @Override
@@ -28,7 +30,11 @@ public class IncomingCallReciever extends BroadcastReceiver
 	    incomingIntent = intent;
 	   
         TelephonyManager telephony=(TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        // listen is called again on each broadcast, using this receiver instance's listener.
+        // listen is called again on each broadcast, using this receiver instance's listener; the
+        // listener of the broadcast before stops listening.
+        if (registeredListener != null)
+            telephony.listen(registeredListener,PhoneStateListener.LISTEN_NONE);
+        registeredListener = phoneStateListener;
         telephony.listen(phoneStateListener,PhoneStateListener.LISTEN_CALL_STATE);
         settingsStore = new AppDatabaseHelper(context);
         
@@ -48,7 +54,11 @@ public class IncomingCallReciever extends BroadcastReceiver
         {
            switch (state)
            {
+              // When the call has ended, normal audio comes back.
               case TelephonyManager.CALL_STATE_IDLE:
+                 AudioManager audioManager = (AudioManager)appContext.getSystemService(Context.AUDIO_SERVICE);
+                 audioManager.setMode(AudioManager.MODE_NORMAL);
+                 audioManager.setSpeakerphoneOn(false);
                  break;
                 
               // When a call goes off-hook, the in-call mode and speakerphone are switched on.

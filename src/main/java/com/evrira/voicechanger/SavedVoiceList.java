@@ -194,31 +194,37 @@ public class SavedVoiceList extends Activity
 	}
 
 	/**
-	 * Uses a SoundPool with at most one stream. Mode 10 plays at rate 0.5 and other modes at 1.2.
-	 * Mode 10's stream id is not kept in soundStreamId.
+	 * Uses a new SoundPool with at most one stream and releases the old one. Mode 10 plays at rate
+	 * 0.5 and other modes at 1.2, once the asynchronous load is done; the stream id is kept in
+	 * soundStreamId.
 	 */
 	public void playSound(int voice_mode, String string)
 	{
+		if (soundPool != null)
+		{
+			soundPool.release();
+		}
 		soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
+		final float rate = voice_mode == 10 ? 0.5f : 1.2f;
+		soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener()
+		{
+			@Override
+			public void onLoadComplete(SoundPool pool, int sampleId, int status)
+			{
+				soundStreamId = pool.play(sampleId, 1.0f, 1.0f, 0, 0, rate);
+			}
+		});
 		int soundId = soundPool.load(Environment.getExternalStorageDirectory().getPath()
 				+ "/AudioRecorder2/" + "" + string + ".mp3", 0);
 		if (voice_mode == 10)
 		{
-			if (soundId != 0)
-			{
-				soundPool.play(soundId, 1.0f, 1.0f, 0, 0, 0.5f);
-			}
-			else
+			if (soundId == 0)
 			{
 				showToast("Please Try Again.");
 			}
 			return;
 		}
-		if (soundId != 22)
-		{
-			soundStreamId = soundPool.play(soundId, 1.0f, 1.0f, 0, 0, 1.2f);
-		}
-		else
+		if (soundId == 0)
 		{
 			showToast("Please Try Again.");
 		}
@@ -236,16 +242,17 @@ public class SavedVoiceList extends Activity
 
 	/**
 	 * In MODE_STREAM, write blocks until the whole buffer is queued, so it runs in a background
-	 * AsyncTask rather than on the UI thread.
+	 * AsyncTask rather than on the UI thread, on the track that audioTrack holds now.
 	 */
 	public void playBuffer(final byte[] buffer)
 	{
+		final AudioTrack track = audioTrack;
 		new AsyncTask<Void, Void, String>()
 		{
 			@Override
 			protected String doInBackground(Void... params)
 			{
-				audioTrack.write(buffer, 0, buffer.length);
+				track.write(buffer, 0, buffer.length);
 				return null;
 			}
 
@@ -374,7 +381,11 @@ public class SavedVoiceList extends Activity
 		{
 			e1.printStackTrace();
 		}
-		// the voice mode is used as the playback sample rate
+		// the voice mode is used as the playback sample rate; the old track is released
+		if (audioTrack != null)
+		{
+			audioTrack.release();
+		}
 		audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, voice_mode, AudioFormat.CHANNEL_CONFIGURATION_MONO,
 				AudioFormat.ENCODING_PCM_16BIT, minBufferSize, AudioTrack.MODE_STREAM);
 		// play() comes before the buffer is written, so output starts as soon as data is queued.

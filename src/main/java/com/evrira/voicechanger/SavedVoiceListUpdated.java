@@ -38,8 +38,8 @@ public class SavedVoiceListUpdated extends BaseActivity {
 	String folderPath;
 	
 	/**
-	 * With update true, the existing adapter is kept and only notified, and the list is not
-	 * reversed. With false, the list is reversed and a new adapter is set.
+	 * The list is reversed. With update true, the existing adapter is kept and only notified.
+	 * With false, a new adapter is set.
 	 */
 	private void loadFiles(boolean update) {
 		
@@ -78,6 +78,7 @@ public class SavedVoiceListUpdated extends BaseActivity {
 		}));
 		
 		if (update) {
+			Collections.reverse(files);
 			adapter.notifyDataSetChanged();
 		} else {
 			Collections.reverse(files);

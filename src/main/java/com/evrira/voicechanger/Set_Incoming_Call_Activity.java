@@ -27,6 +27,7 @@ public class Set_Incoming_Call_Activity extends Activity
 	String selectedVoice="Young Girl Voice";
 	AppDatabaseHelper dbHelper=new AppDatabaseHelper(this);
 	TextView statusText;
+	MediaPlayer mediaPlayer;
 	/**
 	 * Clears the stored incoming voice types, then inserts the new one.
 	 */
@@ -35,6 +36,15 @@ public class Set_Incoming_Call_Activity extends Activity
 		dbHelper.clearIncomingVoiceTypes();
 		dbHelper.insertIncomingVoiceType(string);
 		statusText.setText("• You have selected "+string+" for Incominng Phone Call");
+	}
+	/**
+	 * Plays a voice sample through mediaPlayer, releasing the player of the sample before.
+	 */
+	public void playSample(int sample)
+	{
+		if(mediaPlayer!=null) mediaPlayer.release();
+		mediaPlayer=MediaPlayer.create(this,sample);
+		mediaPlayer.start();
 	}
 	ImageView backButton;
 	@Override
@@ -77,8 +87,8 @@ public class Set_Incoming_Call_Activity extends Activity
 				@Override
 				public void onClick(View p1)
 				{
-					// Each click creates a new MediaPlayer to play the preview sample.
-					MediaPlayer.create(Set_Incoming_Call_Activity.this,R.raw.young_girl_voice_type).start();
+					// Each click plays the preview sample in a new MediaPlayer.
+					playSample(R.raw.young_girl_voice_type);
 					// The chosen option gets blue_box and the other three get orenge_box. All four
 					// handlers must keep this pattern in step.
 					youngOption.setBackgroundResource(R.drawable.blue_box);
@@ -95,7 +105,7 @@ public class Set_Incoming_Call_Activity extends Activity
 				@Override
 				public void onClick(View p1)
 				{
-					MediaPlayer.create(Set_Incoming_Call_Activity.this,R.raw.mature_lady_voice_type).start();
+					playSample(R.raw.mature_lady_voice_type);
 					youngOption.setBackgroundResource(R.drawable.orenge_box);
 					matureOption.setBackgroundResource(R.drawable.blue_box);
 					prankOption.setBackgroundResource(R.drawable.orenge_box);
@@ -110,7 +120,7 @@ public class Set_Incoming_Call_Activity extends Activity
 				@Override
 				public void onClick(View p1)
 				{
-					MediaPlayer.create(Set_Incoming_Call_Activity.this,R.raw.prank_voice_type).start();
+					playSample(R.raw.prank_voice_type);
 					youngOption.setBackgroundResource(R.drawable.orenge_box);
 					matureOption.setBackgroundResource(R.drawable.orenge_box);
 					prankOption.setBackgroundResource(R.drawable.blue_box);
@@ -124,7 +134,7 @@ public class Set_Incoming_Call_Activity extends Activity
 				@Override
 				public void onClick(View p1)
 				{
-					MediaPlayer.create(Set_Incoming_Call_Activity.this,R.raw.robot_voice_type).start();
+					playSample(R.raw.robot_voice_type);
 					youngOption.setBackgroundResource(R.drawable.orenge_box);
 					matureOption.setBackgroundResource(R.drawable.orenge_box);
 					prankOption.setBackgroundResource(R.drawable.orenge_box);

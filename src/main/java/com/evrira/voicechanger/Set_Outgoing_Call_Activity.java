@@ -36,6 +36,16 @@ public class Set_Outgoing_Call_Activity extends Activity { MediaPlayer mediaPlay
 	{
 		if(mediaPlayer!=null) mediaPlayer.stop();
 	}
+
+	/**
+	 * Plays a voice sample through mediaPlayer, releasing the player of the sample before.
+	 */
+	public void playSample(int sample)
+	{
+		if(mediaPlayer!=null) mediaPlayer.release();
+		mediaPlayer=MediaPlayer.create(this,sample);
+		mediaPlayer.start();
+	}
 	
 	/**
 	 * Clears before inserting so the store keeps a single outgoing voice type. Swapping the two
@@ -95,7 +105,7 @@ youngLayout.setOnClickListener(new View.OnClickListener() {
 	
 	@Override
 	public void onClick(View v) {
-		MediaPlayer.create(Set_Outgoing_Call_Activity.this,R.raw.young_girl_voice_type).start();
+		playSample(R.raw.young_girl_voice_type);
 		youngLayout.setBackgroundResource(R.drawable.blue_box);
 		matureLayout.setBackgroundResource(R.drawable.orenge_box);
 		prankLayout.setBackgroundResource(R.drawable.orenge_box);
@@ -107,7 +117,7 @@ matureLayout.setOnClickListener(new View.OnClickListener() {
 	
 	@Override
 	public void onClick(View v) {
-		MediaPlayer.create(Set_Outgoing_Call_Activity.this,R.raw.mature_lady_voice_type).start();
+		playSample(R.raw.mature_lady_voice_type);
 		youngLayout.setBackgroundResource(R.drawable.orenge_box);
 		matureLayout.setBackgroundResource(R.drawable.blue_box);
 		prankLayout.setBackgroundResource(R.drawable.orenge_box);
@@ -120,7 +130,7 @@ prankLayout.setOnClickListener(new View.OnClickListener() {
 	
 	@Override
 	public void onClick(View v) {
-		MediaPlayer.create(Set_Outgoing_Call_Activity.this,R.raw.prank_voice_type).start();
+		playSample(R.raw.prank_voice_type);
 		youngLayout.setBackgroundResource(R.drawable.orenge_box);
 		matureLayout.setBackgroundResource(R.drawable.orenge_box);
 		prankLayout.setBackgroundResource(R.drawable.blue_box);
@@ -133,7 +143,7 @@ robotLayout.setOnClickListener(new View.OnClickListener() {
 	
 	@Override
 	public void onClick(View v) {
-		MediaPlayer.create(Set_Outgoing_Call_Activity.this,R.raw.robot_voice_type).start();
+		playSample(R.raw.robot_voice_type);
 		
 		
 		youngLayout.setBackgroundResource(R.drawable.orenge_box);

@@ -133,6 +133,14 @@ private void loadNativeAd() {
 		
 	}
 	@Override
+	protected void onDestroy() {
+		if (nativeAd != null) {
+			nativeAd.destroy();
+			nativeAd = null;
+		}
+		super.onDestroy();
+	}
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.setting_activity);

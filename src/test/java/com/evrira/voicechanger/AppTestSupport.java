@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.media.SoundPool;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -18,8 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -35,6 +40,7 @@ import unnamed.AppDatabaseHelper;
 
 /** Shared set-up for the screen tests: the app, its store, files, audio capture and screens. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTestSupport.ShadowPool.class)
 public abstract class AppTestSupport {
     Application app;
     AppDatabaseHelper store;
@@ -53,6 +59,7 @@ public abstract class AppTestSupport {
         app = RuntimeEnvironment.getApplication();
         store = new AppDatabaseHelper(app);
         ShadowAudioTrack.addAudioDataListener(listener);
+        ShadowPool.stopped.clear();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> {
             mediaPlayed.add(ds);
             return new ShadowMediaPlayer.MediaInfo(100, 0);
@@ -97,6 +104,24 @@ public abstract class AppTestSupport {
 
     static int resId(Drawable drawable) {
         return shadowOf(drawable).getCreatedFromResId();
+    }
+
+    /** Robolectric's SoundPool, which also keeps the last pool that loaded and each stopped stream. */
+    @Implements(SoundPool.class)
+    public static class ShadowPool extends ShadowSoundPool {
+        static ShadowPool latest;
+        static final List<Integer> stopped = new ArrayList<>();
+
+        @Implementation
+        protected int load(String path, int priority) {
+            latest = this;
+            return super.load(path, priority);
+        }
+
+        @Implementation
+        protected void stop(int streamId) {
+            stopped.add(streamId);
+        }
     }
 
     /** Waits for work done on a background thread, such as an AudioTrack write. */

@@ -46,7 +46,10 @@ public class SavedListsTest extends AppTestSupport {
         await(() -> !trackWrites.isEmpty());
         assertArrayEquals(new int[] {16000, VOICE.length}, trackWrites.get(0));
         row(list, 1).findViewById(R.id.ImageView01).performClick();
-        assertTrue(shadowOf(activity.soundPool).wasPathPlayed(storage("AudioRecorder2/low.mp3").getPath()));
+        String low = storage("AudioRecorder2/low.mp3").getPath();
+        assertFalse(shadowOf(activity.soundPool).wasPathPlayed(low));
+        shadowOf(activity.soundPool).notifyPathLoaded(low, true);
+        assertTrue(shadowOf(activity.soundPool).wasPathPlayed(low));
 
         row(list, 0).findViewById(R.id.imageView1).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.textView1).performClick();

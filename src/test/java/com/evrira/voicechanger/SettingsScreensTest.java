@@ -112,14 +112,18 @@ public class SettingsScreensTest extends AppTestSupport {
         assertNull(nextStarted());
 
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
-        audio.setSpeakerphoneOn(false);
+        assertFalse(audio.isSpeakerphoneOn());
+        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
         store.clearIncomingCalls();
         store.insertIncomingCallStatus("show");
+        // The system hands each broadcast to a new receiver, where Robolectric reuses one.
+        new IncomingCallReciever().onReceive(app, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
         offHook(telephony);
         assertTrue(audio.isSpeakerphoneOn());
         Intent intent = nextStarted();
         assertEquals(SavedVoiceListUpdated.class.getName(), intent.getComponent().getClassName());
         assertFalse(intent.getFlags() == 0);
+        assertNull(nextStarted());
         RecyclerView files = start(SavedVoiceListUpdated.class, intent).findViewById(R.id.recycleview);
         assertEquals(0, files.getAdapter().getItemCount());
     }

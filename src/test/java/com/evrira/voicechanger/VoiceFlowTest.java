@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
@@ -98,9 +99,11 @@ public class VoiceFlowTest extends AppTestSupport {
 
     @Test
     public void girlVoicePlaysAtItsRateAndSavesANamedCopy() throws Exception {
-        write("AudioRecorder/myvoice.mp3", VOICE);
         ChangeVoiceActivity activity = start(ChangeVoiceActivity.class);
         ImageView tenYear = activity.findViewById(R.id.ImageView06);
+        tenYear.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("fILE NOT FOUND"));
+        write("AudioRecorder/myvoice.mp3", VOICE);
         tenYear.performClick();
         await(() -> !trackWrites.isEmpty());
         assertArrayEquals(new int[] {15800, VOICE.length}, trackWrites.get(0));
@@ -121,18 +124,40 @@ public class VoiceFlowTest extends AppTestSupport {
         assertEquals(rows, store.getFileNames().size());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Sorry, File could not save"));
         assertEquals(null, nextStarted());
+
+        File voice = storage("AudioRecorder/myvoice.mp3");
+        voice.delete();
+        saveAs(activity, R.id.TextView03, "none");
+        assertEquals("Sorry, File could not save.", ShadowToast.getTextOfLatestToast());
+        assertEquals(rows, store.getFileNames().size());
+        assertEquals(null, nextStarted());
+
+        activity.findViewById(R.id.ImageView19).performClick();
+        assertFalse(ShadowPool.latest.wasPathPlayed(voice.getPath()));
+        ShadowPool.latest.notifyPathLoaded(voice.getPath(), true);
+        assertEquals(0.5f, ShadowPool.latest.getPathPlaybacks(voice.getPath()).get(0).rate, 0f);
+        activity.findViewById(R.id.back11).performClick();
+        assertTrue(ShadowPool.stopped.contains(1));
     }
 
     @Test
     public void maleVoicePlaysMarksItsOwnIconAndSaves() throws Exception {
-        write("AudioRecorder/myvoice.mp3", VOICE);
         Change_To_MaleVoice_Activity activity = start(Change_To_MaleVoice_Activity.class);
         ImageView sixteenYear = activity.findViewById(R.id.ImageView09);
+        sixteenYear.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("fILE NOT FOUND"));
+        write("AudioRecorder/myvoice.mp3", VOICE);
         sixteenYear.performClick();
         await(() -> !trackWrites.isEmpty());
         assertArrayEquals(new int[] {14499, VOICE.length}, trackWrites.get(0));
         assertEquals(R.drawable.stop_button, resId(sixteenYear.getDrawable()));
         assertEquals(R.drawable.play_button, resId(((ImageView) activity.findViewById(R.id.ImageView03)).getDrawable()));
+
+        activity.findViewById(R.id.ImageView25).performClick();
+        String voice = storage("AudioRecorder/myvoice.mp3").getPath();
+        assertFalse(ShadowPool.latest.wasPathPlayed(voice));
+        ShadowPool.latest.notifyPathLoaded(voice, true);
+        assertEquals(1.2f, ShadowPool.latest.getPathPlaybacks(voice).get(0).rate, 0f);
 
         saveAs(activity, R.id.TextView06, "low");
         assertArrayEquals(VOICE, Files.readAllBytes(storage("AudioRecorder2/low.mp3").toPath()));
