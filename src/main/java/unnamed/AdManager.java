@@ -25,9 +25,9 @@ public class AdManager {
      * The view with frame_res must be a LinearLayout, or the cast throws.
      */
     public static void showBannerAd(int frame_res, Activity activity) {
-        LinearLayout frameLayout = ((LinearLayout) activity.findViewById(frame_res));
+        LinearLayout container = ((LinearLayout) activity.findViewById(frame_res));
         AdView adview = new AdView(activity, "YOUR_FB_BANNER_PLACEMENT_ID", AdSize.BANNER_320_50);
-        frameLayout.addView(adview);
+        container.addView(adview);
         adview.loadAd();
     }
 

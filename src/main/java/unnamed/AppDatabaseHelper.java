@@ -205,14 +205,11 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
         sQLiteDatabase.close();
         Log.d("DELTIING...", "LANGUAGE Deleted successfulys");
     }
-    /**
-     * The parameter holds the gender value, whatever its name suggests.
-     */
-    public void insertGender(String inputPassword){
+    public void insertGender(String gender){
         SQLiteDatabase sQLiteDatabase = getWritableDatabase();
         sQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS GenderTable(id INTEGER PRIMARY KEY AUTOINCREMENT,gender VARCHAR);");
-        sQLiteDatabase.execSQL("INSERT INTO GenderTable VALUES(NULL,?);", new Object[]{inputPassword});
-        logMessage("GNDER TYPE ADDED successfuly: " + inputPassword);
+        sQLiteDatabase.execSQL("INSERT INTO GenderTable VALUES(NULL,?);", new Object[]{gender});
+        logMessage("GNDER TYPE ADDED successfuly: " + gender);
         sQLiteDatabase.close();
     }
 

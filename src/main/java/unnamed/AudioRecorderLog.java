@@ -6,7 +6,7 @@ public class AudioRecorderLog {
 	/**
 	 * Logs at info level under the fixed tag "AudioRecorder" and returns what Log.i returns.
 	 */
-	public static int logInfo(String paramString) {
-		return Log.i("AudioRecorder", paramString);
+	public static int logInfo(String message) {
+		return Log.i("AudioRecorder", message);
 	}
 }

@@ -16,12 +16,12 @@ public class CallState {
         return INSTANCE;
     }
 
-    public void setMode(int i) {
-        this.mode = i;
+    public void setMode(int mode) {
+        this.mode = mode;
     }
 
-    public void setLabelAndCount(String str, int i) {
-        this.label = str;
-        this.count = i;
+    public void setLabelAndCount(String label, int count) {
+        this.label = label;
+        this.count = count;
     }
 }

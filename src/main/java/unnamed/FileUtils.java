@@ -13,69 +13,47 @@ public class FileUtils {
     /**
      * Copies the file and keeps the source's modification time. Returns false when it failed.
      */
-    public static boolean copyFile(File file, File file2) {
-        return copyFileWithDate(file, file2, true);
+    public static boolean copyFile(File srcFile, File destFile) {
+        return copyFileWithDate(srcFile, destFile, true);
     }
 
     /**
      * Null arguments throw. Every other failure (missing source, directory source, same file,
      * parent not creatable, read-only destination) is printed and returns false.
      */
-    public static boolean copyFileWithDate(File file, File file2, boolean z) {
-        if (file == null) {
+    public static boolean copyFileWithDate(File srcFile, File destFile, boolean preserveFileDate) {
+        if (srcFile == null) {
             throw new NullPointerException("Source must not be null");
-        } else if (file2 == null) {
+        } else if (destFile == null) {
             throw new NullPointerException("Destination must not be null");
-        } else if (file.exists()) {
-            if (!file.isDirectory()) {
+        } else if (srcFile.exists()) {
+            if (!srcFile.isDirectory()) {
                 try {
                     // Canonical paths catch the same file reached through different paths. Opening
                     // the destination for writing would truncate the source before it is read.
-                    if (file.getCanonicalPath().equals(file2.getCanonicalPath())) {
-                        StringBuffer stringBuffer = new StringBuffer();
-                        stringBuffer.append("Source '");
-                        stringBuffer.append(file);
-                        stringBuffer.append("' and destination '");
-                        stringBuffer.append(file2);
-                        stringBuffer.append("' are the same");
-                        throw new IOException(stringBuffer.toString());
-                    } else if (file2.getParentFile() == null || file2.getParentFile().exists() || file2.getParentFile().mkdirs()) {
-                        if (file2.exists() && !file2.canWrite()) {
-                            StringBuffer stringBuffer2 = new StringBuffer();
-                            stringBuffer2.append("Destination '");
-                            stringBuffer2.append(file2);
-                            stringBuffer2.append("' exists but is read-only");
-                            throw new IOException(stringBuffer2.toString());
+                    if (srcFile.getCanonicalPath().equals(destFile.getCanonicalPath())) {
+                        throw new IOException("Source '" + srcFile + "' and destination '" + destFile + "' are the same");
+                    } else if (destFile.getParentFile() == null || destFile.getParentFile().exists() || destFile.getParentFile().mkdirs()) {
+                        if (destFile.exists() && !destFile.canWrite()) {
+                            throw new IOException("Destination '" + destFile + "' exists but is read-only");
                         }
-                        return doCopyFile(file, file2, z);
+                        return doCopyFile(srcFile, destFile, preserveFileDate);
                     } else {
-                        StringBuffer stringBuffer3 = new StringBuffer();
-                        stringBuffer3.append("Destination '");
-                        stringBuffer3.append(file2);
-                        stringBuffer3.append("' directory cannot be created");
-                        throw new IOException(stringBuffer3.toString());
+                        throw new IOException("Destination '" + destFile + "' directory cannot be created");
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             } else {
-                StringBuffer stringBuffer4 = new StringBuffer();
-                stringBuffer4.append("Source '");
-                stringBuffer4.append(file);
-                stringBuffer4.append("' exists but is a directory");
                 try {
-                    throw new IOException(stringBuffer4.toString());
+                    throw new IOException("Source '" + srcFile + "' exists but is a directory");
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
         } else {
-            StringBuffer stringBuffer5 = new StringBuffer();
-            stringBuffer5.append("Source '");
-            stringBuffer5.append(file);
-            stringBuffer5.append("' does not exist");
             try {
-                throw new FileNotFoundException(stringBuffer5.toString());
+                throw new FileNotFoundException("Source '" + srcFile + "' does not exist");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -84,17 +62,13 @@ public class FileUtils {
     }
 
     /**
-     * z controls whether the destination gets the source's modification time. A failed copy
-     * deletes the partial destination and returns false.
+     * preserveFileDate controls whether the destination gets the source's modification time. A
+     * failed copy deletes the partial destination and returns false.
      */
-    private static boolean doCopyFile(File file, File file2, boolean z) {
-        if (file2.exists() && file2.isDirectory()) {
-            StringBuffer stringBuffer = new StringBuffer();
-            stringBuffer.append("Destination '");
-            stringBuffer.append(file2);
-            stringBuffer.append("' exists but is a directory");
+    private static boolean doCopyFile(File srcFile, File destFile, boolean preserveFileDate) {
+        if (destFile.exists() && destFile.isDirectory()) {
             try {
-                throw new IOException(stringBuffer.toString());
+                throw new IOException("Destination '" + destFile + "' exists but is a directory");
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -102,37 +76,31 @@ public class FileUtils {
         }
         FileInputStream fileInputStream = null;
         try {
-            fileInputStream = new FileInputStream(file);
+            fileInputStream = new FileInputStream(srcFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return false;
         }
         FileOutputStream fileOutputStream = null;
         try {
-            fileOutputStream = new FileOutputStream(file2);
+            fileOutputStream = new FileOutputStream(destFile);
             IOUtils.copyStreamToInt(fileInputStream, fileOutputStream);
             IOUtils.closeQuietly(fileOutputStream);
             IOUtils.closeQuietly(fileInputStream);
             // Both streams are closed before the lengths are compared, so the destination length
             // reflects everything written.
-            if (file.length() != file2.length()) {
-                StringBuffer stringBuffer2 = new StringBuffer();
-                stringBuffer2.append("Failed to copy full contents from '");
-                stringBuffer2.append(file);
-                stringBuffer2.append("' to '");
-                stringBuffer2.append(file2);
-                stringBuffer2.append("'");
-                throw new IOException(stringBuffer2.toString());
+            if (srcFile.length() != destFile.length()) {
+                throw new IOException("Failed to copy full contents from '" + srcFile + "' to '" + destFile + "'");
             }
-            if (z) {
+            if (preserveFileDate) {
                 // Applied only after the length check passes.
-                file2.setLastModified(file.lastModified());
+                destFile.setLastModified(srcFile.lastModified());
             }
             return true;
         } catch (Throwable th) {
             IOUtils.closeQuietly(fileOutputStream);
             IOUtils.closeQuietly(fileInputStream);
-            file2.delete();
+            destFile.delete();
             // I/O failures are logged and return false; anything else propagates
             try {
                 throw th;

@@ -30,11 +30,11 @@ public class IOUtils {
      * Returns -1 when more than Integer.MAX_VALUE bytes were copied, for example a 3 GB stream.
      */
     public static int copyStreamToInt(InputStream stream, OutputStream outputStream) {
-        long copyStream = copyStream(stream, outputStream);
-        if (copyStream > 2147483647L) {
+        long count = copyStream(stream, outputStream);
+        if (count > Integer.MAX_VALUE) {
             return -1;
         }
-        return (int) copyStream;
+        return (int) count;
     }
 
     public static void closeQuietly(InputStream input) {
