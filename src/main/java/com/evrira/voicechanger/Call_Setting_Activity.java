@@ -27,8 +27,8 @@ public class Call_Setting_Activity extends Activity{
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.call_setting_activity);
-        unnamed.AdManager.showInterstitialIfReady(getIntent());
-        unnamed.AdManager.showBannerAd(R.id.fbbanner_calls, this);
+        AdManager.showInterstitialIfReady(getIntent());
+        AdManager.showBannerAd(R.id.fbbanner_calls, this);
 
         TextView head = (TextView)findViewById(R.id.TextView01);
 

@@ -71,7 +71,7 @@ public class ChangeVoiceActivity extends Activity {
     private SoundPool soundPool;
     CallState voiceStore = CallState.getInstance();
     TextView babyLabel,tenYearLabel,sixteenYearLabel,twentyFiveYearLabel,thirtyFiveYearLabel,prankLabel,lowPitchLabel,highPitchLabel;
-    ImageView babyButton,sixteenYearButton,tenYearButton,twentyFiveYearButton,thirtyFiveYearButton,prankButton,lowPitchButton,highPitchButton;
+    ImageView babyButton,tenYearButton,sixteenYearButton,twentyFiveYearButton,thirtyFiveYearButton,prankButton,lowPitchButton,highPitchButton;
     TextView statusText;
     ImageView backButton;
     /**
@@ -198,8 +198,8 @@ public class ChangeVoiceActivity extends Activity {
 
 
         babyButton=(ImageView) findViewById(R.id.ImageView03);
-        sixteenYearButton=(ImageView) findViewById(R.id.ImageView06);
-        tenYearButton=(ImageView) findViewById(R.id.ImageView09);
+        tenYearButton=(ImageView) findViewById(R.id.ImageView06);
+        sixteenYearButton=(ImageView) findViewById(R.id.ImageView09);
         twentyFiveYearButton=(ImageView) findViewById(R.id.ImageView12);
         thirtyFiveYearButton=(ImageView) findViewById(R.id.ImageView13);
         prankButton=(ImageView) findViewById(R.id.ImageView16);
@@ -221,8 +221,8 @@ public class ChangeVoiceActivity extends Activity {
     private void shareVoice() {
         String extStorageDirectory = Environment.getExternalStorageDirectory()
                 .getPath();
-        File wallpaperFile = new File(extStorageDirectory+"/AudioRecorder/myvoice.mp3");
-        File file = new File( wallpaperFile.getAbsolutePath());
+        File recordingFile = new File(extStorageDirectory+"/AudioRecorder/myvoice.mp3");
+        File file = new File( recordingFile.getAbsolutePath());
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("audio/mp3*");
         share.putExtra(android.content.Intent.EXTRA_TEXT,"https://play.google.com/store/apps/details?id="
@@ -251,10 +251,10 @@ public class ChangeVoiceActivity extends Activity {
         isSavedFile=true;
         String extStorageDirectory = Environment.getExternalStorageDirectory()
                 .getPath();
-        File wallpaperFile = new File(extStorageDirectory+"/AudioRecorder/myvoice.mp3");
+        File recordingFile = new File(extStorageDirectory+"/AudioRecorder/myvoice.mp3");
 
         File destFile=new File(Environment.getExternalStorageDirectory().getPath()+"/AudioRecorder2/"+savedFileName+".mp3");
-        if (FileUtils.copyFile(wallpaperFile, destFile))
+        if (FileUtils.copyFile(recordingFile, destFile))
             openStorePage();
         else {
             isSavedFile=false;
@@ -346,22 +346,22 @@ public class ChangeVoiceActivity extends Activity {
     // Resets every voice button and marks the selected type as playing
     public void highlightVoiceButton(String type){
         babyButton.setImageResource(R.drawable.play_button);
-        sixteenYearButton.setImageResource(R.drawable.play_button);
         tenYearButton.setImageResource(R.drawable.play_button);
+        sixteenYearButton.setImageResource(R.drawable.play_button);
         twentyFiveYearButton.setImageResource(R.drawable.play_button);
         thirtyFiveYearButton.setImageResource(R.drawable.play_button);
         prankButton.setImageResource(R.drawable.play_button);
         lowPitchButton.setImageResource(R.drawable.play_button);
         highPitchButton.setImageResource(R.drawable.play_button);
 
-        babyLabel.setTextColor(0xFFFFFFFF);
-        tenYearLabel.setTextColor(0xFFFFFFFF);
-        sixteenYearLabel.setTextColor(0xFFFFFFFF);
-        twentyFiveYearLabel.setTextColor(0xFFFFFFFF);
-        thirtyFiveYearLabel.setTextColor(0xFFFFFFFF);
-        prankLabel.setTextColor(0xFFFFFFFF);
-        lowPitchLabel.setTextColor(0xFFFFFFFF);
-        highPitchLabel.setTextColor(0xFFFFFFFF);
+        babyLabel.setTextColor(Color.WHITE);
+        tenYearLabel.setTextColor(Color.WHITE);
+        sixteenYearLabel.setTextColor(Color.WHITE);
+        twentyFiveYearLabel.setTextColor(Color.WHITE);
+        thirtyFiveYearLabel.setTextColor(Color.WHITE);
+        prankLabel.setTextColor(Color.WHITE);
+        lowPitchLabel.setTextColor(Color.WHITE);
+        highPitchLabel.setTextColor(Color.WHITE);
 
         // The highlight colour is the same white as the reset, so the visible change is the stop
         // image. An unknown type leaves every button reset.
@@ -371,11 +371,11 @@ public class ChangeVoiceActivity extends Activity {
                 babyLabel.setTextColor(Color.parseColor("#FFFFFF"));
                 break;
             case "type2" :
-                sixteenYearButton.setImageResource(R.drawable.stop_button);
+                tenYearButton.setImageResource(R.drawable.stop_button);
                 tenYearLabel.setTextColor(Color.parseColor("#FFFFFF"));
                 break;
             case "type3":
-                tenYearButton.setImageResource(R.drawable.stop_button);
+                sixteenYearButton.setImageResource(R.drawable.stop_button);
                 sixteenYearLabel.setTextColor(Color.parseColor("#FFFFFF"));
 
                 break;

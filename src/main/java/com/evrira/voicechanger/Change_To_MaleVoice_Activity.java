@@ -73,19 +73,19 @@ public class Change_To_MaleVoice_Activity extends Activity{
 		dialog.setCancelable(true);
 		dialog.getWindow().setBackgroundDrawableResource(
 				android.R.color.transparent);
-		 TextView text_1,text_2,text_3;
+		 TextView header,save,cancel;
 		 final EditText fileNameInput;
-		text_1 = (TextView) dialog.findViewById(R.id.textView5);
-		text_2 = (TextView) dialog.findViewById(R.id.textView1);
-		text_3 = (TextView) dialog.findViewById(R.id.TextView01);
+		header = (TextView) dialog.findViewById(R.id.textView5);
+		save = (TextView) dialog.findViewById(R.id.textView1);
+		cancel = (TextView) dialog.findViewById(R.id.TextView01);
 		fileNameInput = (EditText) dialog.findViewById(R.id.editText1);
 		Typeface font1 = Typeface.createFromAsset(getAssets(),
 				"arial_round_style.otf");
 		Typeface font2 = Typeface.createFromAsset(getAssets(),
 				"arial_round_style2.otf");
-		text_1.setTypeface(font1);
-		text_2.setTypeface(font2);
-		text_3.setTypeface(font2);
+		header.setTypeface(font1);
+		save.setTypeface(font2);
+		cancel.setTypeface(font2);
 
 		// Default name is the current voiceTypeText followed directly by "dd-MM-yyyy HH:mm:ss". It
 		// therefore contains spaces and colons, which end up in the saved file name.
@@ -94,7 +94,7 @@ public class Change_To_MaleVoice_Activity extends Activity{
 		if (fileNameInput.getText().length() > 0)
 			fileNameInput.setSelection(fileNameInput.getText().length());
 
-		text_2.setOnClickListener(new OnClickListener() {
+		save.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
@@ -123,7 +123,7 @@ public class Change_To_MaleVoice_Activity extends Activity{
 				dialog.dismiss();
 			}
 		});
-		text_3.setOnClickListener(new OnClickListener() 
+		cancel.setOnClickListener(new OnClickListener() 
 		{
 			public void onClick(View v) {
 				dialog.dismiss();
@@ -220,18 +220,18 @@ public class Change_To_MaleVoice_Activity extends Activity{
       	int index=0;
       	String path1 = Environment.getExternalStorageDirectory().getPath();
       	
-      	    File	fileToBeSaved= new File(path1+"/AudioRecorder/myvoice.mp3");
+      	    File	recordingFile= new File(path1+"/AudioRecorder/myvoice.mp3");
       	   
       	 	
       	try {
-      				dis = new DataInputStream( new BufferedInputStream( new FileInputStream(fileToBeSaved), 8000 ) );
+      				dis = new DataInputStream( new BufferedInputStream( new FileInputStream(recordingFile), 8000 ) );
       			} catch (FileNotFoundException e) {
       				showToast("fILE NOT FOUND:"+e.getMessage());
       				playbackState = 0;
       				return;
       			}
       	 
-      	 audioData=new byte[(int) fileToBeSaved.length( )];
+      	 audioData=new byte[(int) recordingFile.length( )];
       	
       			
       			// Copies one byte per iteration until available() reports nothing left, then
@@ -396,17 +396,17 @@ public class Change_To_MaleVoice_Activity extends Activity{
     		}
     	});
    		
-        int destFileToLoad=22;
+        int soundId;
         // Once a copy has been saved in this screen, effects play that copy rather than
         // myvoice.mp3.
         if(playingSavedFile)
-              destFileToLoad = soundPool.load(Environment.getExternalStorageDirectory().getPath()+"/AudioRecorder2/"+fileName+".mp3", 0);	
+              soundId = soundPool.load(Environment.getExternalStorageDirectory().getPath()+"/AudioRecorder2/"+fileName+".mp3", 0);	
         else
-        	  destFileToLoad = soundPool.load(Environment.getExternalStorageDirectory().getPath()+"/AudioRecorder/myvoice.mp3", 0);
+        	  soundId = soundPool.load(Environment.getExternalStorageDirectory().getPath()+"/AudioRecorder/myvoice.mp3", 0);
 
    		if(soundEffect.equalsIgnoreCase("low"))
         {
-         	if(destFileToLoad!=0)
+         	if(soundId!=0)
          	{
          		// 10 and 20 are not sample rates. They mark the low and high effects for saving,
          		// the same values save_low_pitch and save_high_pitch use.
@@ -417,7 +417,7 @@ public class Change_To_MaleVoice_Activity extends Activity{
    		}
         else
    		 { 
-         	if(destFileToLoad!=0)
+         	if(soundId!=0)
          	{
          		sampleRate = 20;
          		return;

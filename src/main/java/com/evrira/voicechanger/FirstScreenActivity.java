@@ -32,17 +32,17 @@ public class FirstScreenActivity extends Activity {
         dialog.setContentView(R.layout.dialog_exit);
         dialog.setCancelable(true);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        TextView text_1, text_2, text_3;
-        text_1 = dialog.findViewById(R.id.textView5);
-        text_2 = dialog.findViewById(R.id.textView1);
-        text_3 = dialog.findViewById(R.id.TextView01);
+        TextView header, exit, cancel;
+        header = dialog.findViewById(R.id.textView5);
+        exit = dialog.findViewById(R.id.textView1);
+        cancel = dialog.findViewById(R.id.TextView01);
         Typeface font1 = Typeface.createFromAsset(getAssets(), "arial_round_style.otf");
         Typeface font2 = Typeface.createFromAsset(getAssets(), "arial_round_style2.otf");
-        text_2.setTypeface(font2);
-        text_3.setTypeface(font2);
-        text_1.setTypeface(font1);
+        exit.setTypeface(font2);
+        cancel.setTypeface(font2);
+        header.setTypeface(font1);
        
-        text_2.setOnClickListener(new OnClickListener() 
+        exit.setOnClickListener(new OnClickListener() 
         {
             public void onClick(View v) 
             {
@@ -50,7 +50,7 @@ public class FirstScreenActivity extends Activity {
                     dialog.dismiss();
             }
         });
-        text_3.setOnClickListener(new OnClickListener()
+        cancel.setOnClickListener(new OnClickListener()
         {
             public void onClick(View v) 
             {

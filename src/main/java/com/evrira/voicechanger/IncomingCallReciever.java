@@ -63,7 +63,6 @@ public class IncomingCallReciever extends BroadcastReceiver
                 
               // When a call goes off-hook, the in-call mode and speakerphone are switched on.
               case TelephonyManager.CALL_STATE_OFFHOOK:
-            	 String callerNumber = incomingIntent.getStringExtra(Intent.EXTRA_PHONE_NUMBER);
             	 enableSpeakerMode();
                   break;
                   

@@ -142,9 +142,9 @@ public class SavedVoiceList extends Activity
 				String recordfolder2 = String.valueOf(Environment.getExternalStorageDirectory());
 				// Order: delete the file, drop the database row by name, then remove the same
 				// index from both lists so they stay aligned.
-				File file77 = new File(recordfolder2 + "/AudioRecorder2/" + fileNames[selectedIndex] + ".mp3");
+				File file = new File(recordfolder2 + "/AudioRecorder2/" + fileNames[selectedIndex] + ".mp3");
 				{
-					file77.delete();
+					file.delete();
 					voiceManager.setMode(fileIds[selectedIndex]);
 					dbHelper.deleteFile(fileNames[selectedIndex]);
 					fileNameList.remove(selectedIndex);
@@ -273,20 +273,20 @@ public class SavedVoiceList extends Activity
 	 * Modes 10 and 20 play through SoundPool. Any other mode goes to playFile.
 	 * NullPointerException and IllegalStateException are only logged.
 	 */
-	public void togglePlayback(int selectedIndex2)
+	public void togglePlayback(int position)
 	{
 		String error = null;
 		try
 		{
 			String recordfolder2 = String.valueOf(Environment.getExternalStorageDirectory());
-			File file2 = new File(recordfolder2 + "/AudioRecorder2/" + fileNames[selectedIndex2] + ".mp3");
-			if (!file2.exists())
+			File file = new File(recordfolder2 + "/AudioRecorder2/" + fileNames[position] + ".mp3");
+			if (!file.exists())
 			{
-				dbHelper.deleteFile(fileNames[selectedIndex2]);
-				fileNameList.remove(selectedIndex2);
-				fileIdList.remove(selectedIndex2);
-				fileNames[selectedIndex2] = "";
-				fileIds[selectedIndex2] = 0;
+				dbHelper.deleteFile(fileNames[position]);
+				fileNameList.remove(position);
+				fileIdList.remove(position);
+				fileNames[position] = "";
+				fileIds[position] = 0;
 				showToast("Sorry, this file has been deleted from phone storage");
 				finish();
 				return;
@@ -301,9 +301,9 @@ public class SavedVoiceList extends Activity
 			}
 			// Any other stored id becomes the AudioTrack sample rate. For example, 16000 plays at
 			// 16000 Hz.
-			if ((fileIds[selectedIndex2] != 10) && (fileIds[selectedIndex2] != 20))
+			if ((fileIds[position] != 10) && (fileIds[position] != 20))
 			{
-				playFile(fileIds[selectedIndex2], fileNames[selectedIndex2]);
+				playFile(fileIds[position], fileNames[position]);
 			}
 			else
 			{
@@ -311,7 +311,7 @@ public class SavedVoiceList extends Activity
 				{
 					this.soundPool.stop(soundStreamId);
 				}
-				playSound(fileIds[selectedIndex2], fileNames[selectedIndex2]);
+				playSound(fileIds[position], fileNames[position]);
 			}
 		}
 		catch (NullPointerException e)
@@ -337,10 +337,10 @@ public class SavedVoiceList extends Activity
 		minBufferSize = AudioTrack.getMinBufferSize(8000, AudioFormat.CHANNEL_CONFIGURATION_MONO,
 				AudioFormat.ENCODING_PCM_16BIT);
 		String recordfolder2 = String.valueOf(Environment.getExternalStorageDirectory());
-		File file2 = new File(recordfolder2 + "/AudioRecorder2/" + file_name + ".mp3");
+		File file = new File(recordfolder2 + "/AudioRecorder2/" + file_name + ".mp3");
 		try
 		{
-			dis = new DataInputStream(new BufferedInputStream(new FileInputStream(file2), 8000));
+			dis = new DataInputStream(new BufferedInputStream(new FileInputStream(file), 8000));
 		}
 		catch (FileNotFoundException e)
 		{
@@ -348,7 +348,7 @@ public class SavedVoiceList extends Activity
 		}
 		// The buffer is sized from the file length cast to int. The loop stops once available()
 		// reports 0.
-		audioBuffer = new byte[(int)file2.length()];
+		audioBuffer = new byte[(int)file.length()];
 		int i = 0;
 		while (true)
 		{
@@ -498,7 +498,6 @@ public class SavedVoiceList extends Activity
 		public View getView(final int position, View convertView, ViewGroup parent)
 		{
 			View row = convertView;
-			int i = position;
 			final RowViewHolder holder; // to reference the child views for later
 										// actions
 			if (row == null)
@@ -520,7 +519,7 @@ public class SavedVoiceList extends Activity
 			// The font is loaded from assets on every bind.
 			Typeface text_font = Typeface.createFromAsset(context.getAssets(), "arial_round_style2.otf");
 			holder.nameView.setTypeface(text_font);
-			holder.nameView.setText(items.get(i) + "");
+			holder.nameView.setText(items.get(position) + "");
 			// The icon is reset first because rows are recycled and may still show another row's
 			// icon.
 			holder.playButton.setImageResource(0);

@@ -50,9 +50,9 @@ public class SavedVoiceListUpdated extends BaseActivity {
 		// list has a fixed size, so changes go through a full reload.
 		folder.mkdirs();
 		files = Arrays.asList(folder.listFiles(new FileFilter() {
-			public boolean accept(File files) {
+			public boolean accept(File file) {
 				boolean flag = false;
-				String file_path = files.getName();
+				String file_path = file.getName();
 				
 				// Names with no dot, or whose only dot is the first character, are rejected. The
 				// extension after the last dot must equal "mp3" exactly, so "a.MP3" is excluded.

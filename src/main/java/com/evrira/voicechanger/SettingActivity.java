@@ -2,7 +2,6 @@ package com.evrira.voicechanger;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -121,11 +120,7 @@ private void loadNativeAd() {
 	
 	public void showToast(String msg)
 	{
-		Context context = getApplicationContext();
-		  CharSequence text = msg;
-		  int duration = Toast.LENGTH_LONG;
-	Toast	mToast = Toast.makeText(context, text, duration);
-		mToast.show();
+		Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
 	}
 	public void go_back(View view)
 	{
