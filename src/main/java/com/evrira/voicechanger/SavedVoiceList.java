@@ -216,14 +216,6 @@ public class SavedVoiceList extends Activity
 		});
 		int soundId = soundPool.load(Environment.getExternalStorageDirectory().getPath()
 				+ "/AudioRecorder2/" + "" + string + ".mp3", 0);
-		if (voice_mode == 10)
-		{
-			if (soundId == 0)
-			{
-				showToast("Please Try Again.");
-			}
-			return;
-		}
 		if (soundId == 0)
 		{
 			showToast("Please Try Again.");

@@ -77,12 +77,10 @@ public class SavedVoiceListUpdated extends BaseActivity {
 			}
 		}));
 		
+		Collections.reverse(files);
 		if (update) {
-			Collections.reverse(files);
 			adapter.notifyDataSetChanged();
 		} else {
-			Collections.reverse(files);
-			
 			adapter = new SavedVoiceListUpdated.FileListAdapter();
 			fileList.setAdapter(adapter);
 		}
